@@ -156,4 +156,18 @@ public class Frame1 extends Frame {
       System.exit(0);
     }
 
+    public static void main(String[] args) throws Exception
+    {
+        Frame1 frame = new Frame1() ;
+        frame.initComponents() ;
+        for(int i = 0 ; i + 1 < args.length ; i += 2)
+        {
+            Vector concept = new Vector() ;
+            concept.add(args[i]) ;
+            concept.add(args[i + 1]) ;
+            frame.addOneConceptValues(concept) ;
+        }
+        frame.setVisible(true) ;
+    }
+
 }
