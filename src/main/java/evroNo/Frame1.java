@@ -8,6 +8,7 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Insets;
+import java.awt.MediaTracker;
 import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
@@ -92,6 +93,9 @@ public class Frame1 extends Frame {
                 img = Toolkit.getDefaultToolkit().getImage(file) ;
                 reducedImage = img.getScaledInstance(imageWidth, imageHeight, Image.SCALE_SMOOTH) ;
                 reducedImage.flush() ;
+                MediaTracker tracker = new MediaTracker(this) ;
+                tracker.addImage(reducedImage, 0) ;
+                tracker.waitForID(0) ;
                 g.drawImage(reducedImage, x, y, null) ;
                 
                 g.drawRect(x, y, imageWidth, imageHeight) ;
