@@ -143,7 +143,7 @@ public class Frame1 extends Frame {
        // title bar without moving again on a later addNotify.
        if(mShown)
         return ;
-           java.awt.Insets insets = getInsets() ;
+           Insets insets = getInsets() ;
            Component components[] = getComponents() ;
            for(int i = 0 ; i < components.length ; i ++)
            {
