@@ -68,8 +68,8 @@ public class Frame1 extends Frame {
         int x = startingX ;
         int y = startingY ;
         
-        int cpt = 0 ; //index of the current image
-        int n = 1 ;//column 1 to 6
+        int imageIndex = 0 ; //index of the current image
+        int column = 1 ;//column 1 to 6
        String file ;   
        Image img = null ;
        Image reducedImage = null;  
@@ -85,11 +85,11 @@ public class Frame1 extends Frame {
        {
         // Each row takes at most nbColumns images and stops when paths run out; paths beyond
         // nbLines*nbColumns (30) are never drawn.
-        while(n <= nbColumns && cpt < conceptImageRef.size())
+        while(column <= nbColumns && imageIndex < conceptImageRef.size())
         {
             try
             {
-                file = (String) conceptImageRef.elementAt(cpt);
+                file = (String) conceptImageRef.elementAt(imageIndex);
                 img = Toolkit.getDefaultToolkit().getImage(file) ;
                 reducedImage = img.getScaledInstance(imageWidth, imageHeight, Image.SCALE_SMOOTH) ;
                 reducedImage.flush() ;
@@ -106,13 +106,13 @@ public class Frame1 extends Frame {
            }
            // These advance after the catch, so an image that fails to load still takes its cell
            // and the rest keep their positions.
-           n++ ;
-           cpt++ ;
+           column++ ;
+           imageIndex++ ;
            x = x + imageWidth;
         }
         y = y + imageHeight ;
         x = startingX ;
-        n = 1 ;
+        column = 1 ;
        }
     
     }
