@@ -39,26 +39,26 @@ public class Frame1 extends Frame {
     
     
     // set the size of the facet
-    public void setFacetSize(int x, int y)
+    public void setFacetSize(int width, int height)
     {
-        currentWidth = x;
-        currentHeight = y;
+        currentWidth = width;
+        currentHeight = height;
     }
     
     //add one concept value and its image file
-    public void addOneConceptValues(Vector x)
+    public void addOneConceptValues(Vector concept)
     {
         // Element 0 is the value and element 1 its image path, so both vectors keep the same
         // index.
-        conceptValues.add(x.elementAt(0));
-        conceptImageRef.add(x.elementAt(1));
+        conceptValues.add(concept.elementAt(0));
+        conceptImageRef.add(concept.elementAt(1));
     }
-    public void setConceptValues(Vector x)
+    public void setConceptValues(Vector concepts)
     {
     	// Element 0 must be the values vector and element 1 the matching image paths; both replace
     	// the current vectors.
-    	conceptValues = (Vector)x.elementAt(0);
-    	conceptImageRef = (Vector)x.elementAt(1);
+    	conceptValues = (Vector)concepts.elementAt(0);
+    	conceptImageRef = (Vector)concepts.elementAt(1);
     	
     }
 
